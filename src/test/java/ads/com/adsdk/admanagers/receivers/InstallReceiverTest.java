@@ -1,0 +1,56 @@
+package ads.com.adsdk.admanagers.receivers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.net.Uri;
+
+import ads.com.adsdk.admanagers.Wait;
+import ads.com.adsdk.admanagers.stubs.Tracker;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class InstallReceiverTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startTracker() throws Exception {
+        Tracker.start();
+        Tracker.requests.clear();
+    }
+
+    @Test
+    public void reportsTheInstallOfAFlaggedPackage() throws Exception {
+        app.getSharedPreferences("admin", 0).edit().putBoolean("com.example.game", true)
+                .putString("com.example.gamead", "42").commit();
+        deliverPackageAdded("com.example.game");
+        assertTrue(Wait.until(() -> Tracker.requests.contains("/tracking/ins/42")));
+    }
+
+    @Test
+    public void reportsNothingForAnotherPackage() throws Exception {
+        deliverPackageAdded("com.example.other");
+        Thread.sleep(1000);
+        assertTrue(Tracker.requests.isEmpty());
+    }
+
+    private void deliverPackageAdded(String packageName) {
+        Intent intent = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName));
+        List<BroadcastReceiver> receivers = shadowOf(app).getReceiversForIntent(intent);
+        assertEquals(1, receivers.size());
+        assertTrue(receivers.get(0) instanceof InstallReceiver);
+        receivers.get(0).onReceive(app, intent);
+    }
+}
