@@ -12,10 +12,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the ad network's servers at tracker.example (tracker and image host), not the real
- * ones: a local HTTP server that records the path and query of each request it gets. /ad.png
- * answers with the placeholder image stubs/ad.png, /pull/ and /tracking/ with 200 "ok", any other
- * path with 404. start() points the JVM's proxy setting at it, so http://tracker.example reaches it.
+ * Stand-in for the ad network's tracker and image host, not the real servers: a local HTTP server
+ * that records each request. start() points the JVM's proxy setting at it for tracker.example.
  */
 public final class Tracker {
 

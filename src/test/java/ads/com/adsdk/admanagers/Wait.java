@@ -6,9 +6,7 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
-/**
- * Runs the paused main looper until the condition holds, for at most five seconds.
- */
+/** Runs the paused main looper until the condition holds, for at most five seconds. */
 public final class Wait {
 
     public static boolean until(BooleanSupplier condition) throws InterruptedException {

@@ -9,10 +9,7 @@ import android.os.Parcel;
  */
 final class GaidProvider {
 
-    /**
-     * Returns "" where the service can't be bound or the call fails. Waits for the connection, so
-     * it must not run on the main thread.
-     */
+    /** "" where the service can't be bound or the call fails; not for the main thread. */
     static String getGaid(Context context) {
         BinderFuture connection = new BinderFuture((byte) 0);
         Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");

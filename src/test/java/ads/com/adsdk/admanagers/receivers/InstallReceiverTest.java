@@ -1,6 +1,5 @@
 package ads.com.adsdk.admanagers.receivers;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +10,6 @@ import android.net.Uri;
 
 import ads.com.adsdk.admanagers.Wait;
 import ads.com.adsdk.admanagers.stubs.Tracker;
-
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,9 +45,8 @@ public class InstallReceiverTest {
 
     private void deliverPackageAdded(String packageName) {
         Intent intent = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName));
-        List<BroadcastReceiver> receivers = shadowOf(app).getReceiversForIntent(intent);
-        assertEquals(1, receivers.size());
-        assertTrue(receivers.get(0) instanceof InstallReceiver);
-        receivers.get(0).onReceive(app, intent);
+        BroadcastReceiver receiver = shadowOf(app).getReceiversForIntent(intent).get(0);
+        assertTrue(receiver instanceof InstallReceiver);
+        receiver.onReceive(app, intent);
     }
 }

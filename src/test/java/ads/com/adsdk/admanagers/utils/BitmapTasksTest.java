@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.AsyncTask;
 
 import ads.com.adsdk.admanagers.Wait;
 import ads.com.adsdk.admanagers.stubs.Tracker;
@@ -13,7 +14,6 @@ import ads.com.adsdk.admanagers.stubs.Tracker;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,40 +25,28 @@ public class BitmapTasksTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Bitmap> results = new ArrayList<Bitmap>();
 
-    @Before
-    public void startTracker() throws Exception {
-        Tracker.start();
-    }
-
     @Test
     public void downloadTaskGivesTheImage() throws Exception {
-        new BitmapDownloadTask(context, results::add).execute(new String[] {"http://tracker.example/ad.png"});
-        Bitmap bitmap = result();
-        assertEquals(8, bitmap.getWidth());
-        assertEquals(6, bitmap.getHeight());
+        Bitmap bitmap = result(new BitmapDownloadTask(context, results::add), "http://tracker.example/ad.png");
+        assertEquals("8x6", bitmap.getWidth() + "x" + bitmap.getHeight());
     }
 
     @Test
     public void loadTaskGivesTheImage() throws Exception {
-        new BitmapLoadTask(context, results::add).execute(new String[] {"http://tracker.example/ad.png"});
-        Bitmap bitmap = result();
-        assertEquals(8, bitmap.getWidth());
-        assertEquals(6, bitmap.getHeight());
+        Bitmap bitmap = result(new BitmapLoadTask(context, results::add), "http://tracker.example/ad.png");
+        assertEquals("8x6", bitmap.getWidth() + "x" + bitmap.getHeight());
     }
 
     @Test
-    public void downloadTaskGivesNullForA404() throws Exception {
-        new BitmapDownloadTask(context, results::add).execute(new String[] {"http://tracker.example/missing.png"});
-        assertNull(result());
+    public void givesNullForA404OrAnEmptyUrl() throws Exception {
+        assertNull(result(new BitmapDownloadTask(context, results::add), "http://tracker.example/missing.png"));
+        assertNull(result(new BitmapLoadTask(context, results::add), ""));
     }
 
-    @Test
-    public void loadTaskGivesNullForAnEmptyUrl() throws Exception {
-        new BitmapLoadTask(context, results::add).execute(new String[] {""});
-        assertNull(result());
-    }
-
-    private Bitmap result() throws InterruptedException {
+    private Bitmap result(AsyncTask task, String url) throws Exception {
+        Tracker.start();
+        results.clear();
+        task.execute(new String[] {url});
         assertTrue(Wait.until(() -> !results.isEmpty()));
         return results.get(0);
     }
