@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A host app that uses the SDK against the stand-ins; it prints, and asserts nothing. */
+/** A host app that uses the SDK against the stand-ins; it only prints. */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
 

@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the ad network's tracker and image host, not the real servers: a local HTTP server
- * that records each request. start() points the JVM's proxy setting at it for tracker.example.
+ * Stand-in for the ad network's tracker and image host: a local HTTP server that records each
+ * request. start() points the JVM's proxy setting at it for tracker.example.
  */
 public final class Tracker {
 

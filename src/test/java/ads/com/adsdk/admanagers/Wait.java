@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
-/** Runs the paused main looper until the condition holds, for at most five seconds. */
+/** Idles the main looper until the condition holds, for at most 5 s. */
 public final class Wait {
 
     public static boolean until(BooleanSupplier condition) throws InterruptedException {

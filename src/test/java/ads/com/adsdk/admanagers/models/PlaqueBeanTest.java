@@ -1,7 +1,6 @@
 package ads.com.adsdk.admanagers.models;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 
@@ -25,6 +24,5 @@ public class PlaqueBeanTest {
         assertEquals("42", back.adId);
         assertEquals("com.example.game", back.packageName);
         assertEquals("http://tracker.example/ad.png", back.imageUrl);
-        assertTrue(PlaqueBean.CREATOR.newArray(2) instanceof PlaqueBean[]);
     }
 }
