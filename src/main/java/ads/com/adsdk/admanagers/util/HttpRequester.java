@@ -31,6 +31,7 @@ public final class HttpRequester {
                         is.close();
                         callback.onDataReceived(body.toByteArray());
                     } else {
+                        conn.disconnect();
                         callback.onStatusReceived(responseCode);
                     }
                 } catch (Exception e) {

@@ -34,9 +34,10 @@ public final class BitmapDownloadTask extends AsyncTask {
     private Bitmap loadBitmap(String url) {
         if (!TextUtils.isEmpty(url)) {
             Bitmap result = null;
+            HttpURLConnection conn = null;
             try {
                 URL u = new URL(url);
-                HttpURLConnection conn = (java.net.HttpURLConnection) u.openConnection();
+                conn = (java.net.HttpURLConnection) u.openConnection();
                 conn.setRequestMethod("GET");
                 conn.setDoInput(true);
                 responseCode = conn.getResponseCode();
@@ -49,6 +50,10 @@ public final class BitmapDownloadTask extends AsyncTask {
                 }
             } catch (Exception e) {
             	e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return result;
         }
