@@ -11,8 +11,8 @@ import android.os.Parcel;
 import java.util.UUID;
 
 /**
- * Stand-in for Google Play services' advertising-ID service, not the real one: a Binder that
- * answers its one call with an ID it made once. install() hands it to the app's bindService.
+ * Stand-in for Google Play services' advertising-ID service: a Binder that answers its one
+ * call with an ID it made once. install() hands it to the app's bindService.
  */
 public final class AdIdService extends Binder {
 

@@ -24,5 +24,6 @@ public class PlaqueBeanTest {
         assertEquals("42", back.adId);
         assertEquals("com.example.game", back.packageName);
         assertEquals("http://tracker.example/ad.png", back.imageUrl);
+        assertEquals(PlaqueBean[].class, PlaqueBean.CREATOR.newArray(2).getClass());
     }
 }
