@@ -37,7 +37,7 @@ public final class BitmapDownloadTask extends AsyncTask {
             HttpURLConnection conn = null;
             try {
                 URL u = new URL(url);
-                conn = (java.net.HttpURLConnection) u.openConnection();
+                conn = (HttpURLConnection) u.openConnection();
                 conn.setRequestMethod("GET");
                 conn.setDoInput(true);
                 responseCode = conn.getResponseCode();
@@ -73,12 +73,8 @@ public final class BitmapDownloadTask extends AsyncTask {
         // The listener is called either way, so a null bitmap means the load failed.
         if (bitmap != null) {
             listener.onBitmapLoaded(bitmap);
-            BitmapCallback bitmapCallback = listener;
-            int responseCode = this.responseCode;
         } else {
             listener.onBitmapLoaded(null);
-            BitmapCallback bitmapCallback = listener;
-            int responseCode = this.responseCode;
         }
     }
 }

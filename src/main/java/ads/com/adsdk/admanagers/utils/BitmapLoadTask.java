@@ -36,7 +36,7 @@ public final class BitmapLoadTask extends AsyncTask {
             HttpURLConnection conn = null;
             try {
                 URL u = new URL(url);
-                conn = (java.net.HttpURLConnection) u.openConnection();
+                conn = (HttpURLConnection) u.openConnection();
                 conn.setRequestMethod("GET");
                 conn.setDoInput(true);
                 responseCode = conn.getResponseCode();
@@ -72,12 +72,8 @@ public final class BitmapLoadTask extends AsyncTask {
         // The listener is called either way, so a null bitmap means the load failed.
         if (bitmap != null) {
             listener.onBitmapLoaded(bitmap);
-            BitmapLoadCallback bitmapLoadCallback = listener;
-            int responseCode = this.responseCode;
         } else {
             listener.onBitmapLoaded(null);
-            BitmapLoadCallback bitmapLoadCallback = listener;
-            int responseCode = this.responseCode;
         }
     }
 }
