@@ -11,10 +11,10 @@ final class InitResponseListener implements DataCallback {
     }
 
     @Override
-    public final void onStatusReceived(int paramInt) {
+    public final void onStatusReceived(int code) {
     }
 
     @Override
-    public final void onDataReceived(byte[] paramArrayOfByte) {
+    public final void onDataReceived(byte[] data) {
     }
 }
