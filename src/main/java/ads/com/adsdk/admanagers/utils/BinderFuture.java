@@ -14,14 +14,9 @@ final class BinderFuture implements ServiceConnection {
     private final LinkedBlockingQueue binderQueue;
     private boolean taken;
 
-    private BinderFuture() {
-        super();
+    BinderFuture() {
         this.taken = false;
         this.binderQueue = new LinkedBlockingQueue(1);
-    }
-
-    BinderFuture(byte marker) {
-        this();
     }
 
     /**

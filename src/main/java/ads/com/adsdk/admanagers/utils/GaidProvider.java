@@ -11,7 +11,7 @@ final class GaidProvider {
 
     /** "" where the service can't be bound or the call fails; not for the main thread. */
     static String getGaid(Context context) {
-        BinderFuture connection = new BinderFuture((byte) 0);
+        BinderFuture connection = new BinderFuture();
         Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
         intent.setPackage("com.google.android.gms");
         try {

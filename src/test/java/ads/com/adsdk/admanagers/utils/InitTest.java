@@ -53,7 +53,7 @@ public class InitTest {
 
     @Test(expected = IllegalStateException.class)
     public void aBinderIsTakenOnlyOnce() {
-        BinderFuture future = new BinderFuture((byte) 0);
+        BinderFuture future = new BinderFuture();
         future.onServiceConnected(null, new Binder());
         future.takeBinder();
         future.takeBinder();
