@@ -17,8 +17,8 @@ public class InstallReceiver extends BroadcastReceiver {
             if (!TextUtils.isEmpty(packageName)) {
                 // Only packages flagged true under their own name in "admin" are tracked; the
                 // stored "<package>ad" value, or empty, ends the URL.
-                if (context.getSharedPreferences("admin", 0).getBoolean(packageName, false)) {
-                    HttpRequester.request(("http://tracker.example/tracking/ins/" + context.getSharedPreferences("admin", 0).getString(packageName + "ad", "")), new InstallTrackListener(this));
+                if (context.getSharedPreferences("admin", Context.MODE_PRIVATE).getBoolean(packageName, false)) {
+                    HttpRequester.request(("http://tracker.example/tracking/ins/" + context.getSharedPreferences("admin", Context.MODE_PRIVATE).getString(packageName + "ad", "")), new InstallTrackListener(this));
                 }
             }
         }

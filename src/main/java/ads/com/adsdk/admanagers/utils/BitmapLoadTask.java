@@ -40,7 +40,7 @@ public final class BitmapLoadTask extends AsyncTask {
                 conn.setRequestMethod("GET");
                 conn.setDoInput(true);
                 responseCode = conn.getResponseCode();
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     InputStream is = conn.getInputStream();
                     BufferedInputStream bis = new BufferedInputStream(is);
                     result = BitmapFactory.decodeStream(bis);

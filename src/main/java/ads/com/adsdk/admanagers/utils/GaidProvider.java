@@ -2,6 +2,7 @@ package ads.com.adsdk.admanagers.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Parcel;
 
 /**
@@ -25,7 +26,7 @@ final class GaidProvider {
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-            connection.takeBinder().transact(1, data, reply, 0);
+            connection.takeBinder().transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
             reply.readException();
             return reply.readString();
         } catch (Exception e) {
