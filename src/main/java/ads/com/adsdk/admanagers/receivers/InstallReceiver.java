@@ -18,7 +18,7 @@ public class InstallReceiver extends BroadcastReceiver {
                 // Only packages flagged true under their own name in "admin" are tracked; the
                 // stored "<package>ad" value, or empty, ends the URL.
                 if (context.getSharedPreferences("admin", Context.MODE_PRIVATE).getBoolean(packageName, false)) {
-                    HttpRequester.request(("http://tracker.example/tracking/ins/" + context.getSharedPreferences("admin", Context.MODE_PRIVATE).getString(packageName + "ad", "")), new InstallTrackListener(this));
+                    HttpRequester.request("http://tracker.example/tracking/ins/" + context.getSharedPreferences("admin", Context.MODE_PRIVATE).getString(packageName + "ad", ""), new InstallTrackListener(this));
                 }
             }
         }

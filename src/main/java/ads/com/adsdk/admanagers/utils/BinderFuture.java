@@ -44,7 +44,7 @@ final class BinderFuture implements ServiceConnection {
             }
 
             this.taken = true;
-            binder = ((IBinder)this.binderQueue.take());
+            binder = (IBinder) this.binderQueue.take();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -18,7 +18,7 @@ final class InitRunnable implements Runnable {
         try {
             // Appending "" turns a null ANDROID_ID into the text "null".
             String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID) + "";
-            HttpRequester.request(("http://tracker.example/pull/init?id=68&" + "anid=" + androidId), new InitResponseListener(this));
+            HttpRequester.request("http://tracker.example/pull/init?id=68&anid=" + androidId, new InitResponseListener(this));
         } catch (Exception e) {
         }
         // Runs even when the request throws, so gaid is set regardless.
