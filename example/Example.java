@@ -1,6 +1,7 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -33,7 +34,7 @@ public class Example {
         Wait.until(() -> !Init.gaid.isEmpty());
         System.out.println("gaid: " + Init.gaid);
 
-        app.getSharedPreferences("admin", 0).edit().putBoolean("com.example.game", true)
+        app.getSharedPreferences("admin", Context.MODE_PRIVATE).edit().putBoolean("com.example.game", true)
                 .putString("com.example.gamead", "42").commit();
         Intent intent = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game"));
         shadowOf(app).getReceiversForIntent(intent).get(0).onReceive(app, intent);

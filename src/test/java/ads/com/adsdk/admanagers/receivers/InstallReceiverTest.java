@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -30,7 +31,7 @@ public class InstallReceiverTest {
 
     @Test
     public void reportsTheInstallOfAFlaggedPackage() throws Exception {
-        app.getSharedPreferences("admin", 0).edit().putBoolean("com.example.game", true)
+        app.getSharedPreferences("admin", Context.MODE_PRIVATE).edit().putBoolean("com.example.game", true)
                 .putString("com.example.gamead", "42").commit();
         deliverPackageAdded("com.example.game");
         assertTrue(Wait.until(() -> Tracker.requests.contains("/tracking/ins/42")));
